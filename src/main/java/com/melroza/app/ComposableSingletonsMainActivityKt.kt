@@ -3,7 +3,7 @@ package com.melroza.app
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.internal.ComposableLambda
 
 // Shared composable lambda instances used by MainActivity, keyed by their composition group keys.
 object `ComposableSingletons$MainActivityKt` {
@@ -282,4 +282,14 @@ object `ComposableSingletons$MainActivityKt` {
      */
     internal val lambda_72: Function3<RowScope, Composer, Int, Unit> = composableLambdaInstance(-413467940,
         false, `ComposableSingletons$MainActivityKt$70`.INSTANCE) as Function3<RowScope, Composer, Int, Unit>
+}
+
+/**
+ * The runtime's composableLambdaInstance, with a plain three-parameter lambda around the result where
+ * the block takes three: the runtime's ComposableLambda counts as a Function2, so the object's
+ * `as Function3<…>` casts would otherwise throw.
+ */
+internal fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): Any {
+    val lambda: ComposableLambda = androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)
+    return if (block is Function3<*, *, *, *>) { scope: Any?, composer: Composer, changed: Int -> lambda(scope, composer, changed) } else lambda
 }

@@ -19,8 +19,8 @@ class MelrozaViewModel(private val api: MelrozaApi, private val tokenStore: Toke
     val state: StateFlow<MelrozaState> = _state
 
     fun go(screen: String) { _state.value = _state.value.copy(screen = screen, error = null, notice = null) }
-    fun openNewItem() { _state.value = _state.value.copy(screen = "edit", itemId = null, error = null, notice = null) }
-    fun openItem(id: String) { _state.value = _state.value.copy(screen = "edit", itemId = id, error = null, notice = null) }
+    fun openNewItem() { _state.value = _state.value.copy(screen = "edit", editingItemId = null, error = null, notice = null) }
+    fun openItem(id: String) { _state.value = _state.value.copy(screen = "edit", editingItemId = id, error = null, notice = null) }
     fun setCapturedDraft(text: String, sourceType: String = "manual") { _state.value = _state.value.copy(screen = "inbox", capturedDraftText = text, capturedDraftSourceType = sourceType, error = null, notice = null) }
     fun clearCapturedDraft() { _state.value = _state.value.copy(capturedDraftText = "", capturedDraftSourceType = "manual", screen = "home", error = null, notice = "Skipped that captured item.") }
     fun showError(message: String) { _state.value = _state.value.copy(error = message, loading = false) }
@@ -33,7 +33,7 @@ class MelrozaViewModel(private val api: MelrozaApi, private val tokenStore: Toke
             if (!hasToken) return@launch
             val target = if (withContext(Dispatchers.IO) { tokenStore.hasSeenSetupTour() }) "home" else "tour"
             // A pending captured draft keeps the current screen
-            _state.value = _state.value.copy(signedIn = true, screen = if (_state.value.capturedDraftText.isBlank()) target else _state.value.screen)
+            _state.value = _state.value.copy(loggedIn = true, screen = if (_state.value.capturedDraftText.isBlank()) target else _state.value.screen)
             refreshNow()
         }
     }
@@ -44,7 +44,7 @@ class MelrozaViewModel(private val api: MelrozaApi, private val tokenStore: Toke
         // either way.
         auth.token?.let { tokenStore.save(it) }
         val target = if (tokenStore.hasSeenSetupTour()) "home" else "tour"
-        _state.value = _state.value.copy(signedIn = true, screen = target)
+        _state.value = _state.value.copy(loggedIn = true, screen = target)
         refreshNow()
     }
 
@@ -61,7 +61,7 @@ class MelrozaViewModel(private val api: MelrozaApi, private val tokenStore: Toke
         // Source text is capped at 5000 characters; items saved here always carry confidence 1.0.
         val body = mapOf("title" to title, "description" to description, "dueAt" to dueAt, "sourceType" to sourceType, "sourceText" to sourceText?.take(5000), "status" to status, "priority" to priority, "category" to category, "confidence" to 1.0)
         if (existing == null) api.createItem(body) else api.updateItem(existing.id, body)
-        _state.value = _state.value.copy(screen = "home", itemId = null)
+        _state.value = _state.value.copy(screen = "home", editingItemId = null)
         refreshNow()
     }
 
@@ -70,7 +70,7 @@ class MelrozaViewModel(private val api: MelrozaApi, private val tokenStore: Toke
         refreshNow()
         // The notice is set after refreshNow, since refreshNow writes back a copy of the state it
         // read first.
-        _state.value = _state.value.copy(screen = "home", itemId = null, notice = "Added to the forgotten pile.")
+        _state.value = _state.value.copy(screen = "home", editingItemId = null, notice = "Added to the forgotten pile.")
     }
 
     fun done(id: String) = run {
@@ -125,6 +125,10 @@ class MelrozaViewModel(private val api: MelrozaApi, private val tokenStore: Toke
         val url = response.authUrl ?: error("Google Mail did not return a connection URL.")
         openUrl(url)
         _state.value = _state.value.copy(googleStatus = api.googleStatus())
+    }
+
+    fun exportData(share: (String) -> Unit) = run {
+        share(api.exportData().toString())
     }
 
     fun scanGmail() = run {

@@ -1,0 +1,7 @@
+package com.melroza.app.data
+
+data class User(
+    val id: String,
+    val email: String,
+    val displayName: String?
+)

@@ -1,0 +1,33 @@
+// The device's part of the README's Run: launches MainActivity under Robolectric (the host here) and
+// prints the texts that the screen shows. Not a test of the normal test command (surefire's default
+// includes leave it out); run it with -Dtest=DeviceRun.
+package com.melroza.app
+
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onRoot
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DeviceRun {
+    @get:Rule
+    val compose = createAndroidComposeRule<MainActivity>()
+
+    @Test
+    fun run() {
+        compose.waitForIdle()
+        println("Melroza shows:")
+        printTexts(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode())
+    }
+
+    private fun printTexts(node: SemanticsNode) {
+        (node.config.getOrNull(SemanticsProperties.Text).orEmpty() + listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)))
+            .forEach { println("  $it") }
+        node.children.forEach(::printTexts)
+    }
+}
