@@ -1,5 +1,5 @@
-// The device's part of the README's Run: launches MainActivity under Robolectric (the host here) and
-// prints the texts that the screen shows. Not a test of the normal test command (surefire's default
+// The device's part of the README's Run: starts the backend stand-in, launches MainActivity under
+// Robolectric (the host here) pointed at it, and prints the texts that the screen shows. Not a test of the normal test command (surefire's default
 // includes leave it out); run it with -Dtest=DeviceRun.
 package com.melroza.app
 
@@ -8,6 +8,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onRoot
+import com.melroza.standin.Backend
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,13 +16,15 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceRun {
+    private val backend = Backend("MELROZA-BETA").also { System.setProperty("melroza.apiBaseUrl", it.url) }
+
     @get:Rule
     val compose = createAndroidComposeRule<MainActivity>()
 
     @Test
     fun run() {
         compose.waitForIdle()
-        println("Melroza shows:")
+        println("Backend stand-in at ${backend.url}, invite code MELROZA-BETA. Melroza shows:")
         printTexts(compose.onRoot(useUnmergedTree = true).fetchSemanticsNode())
     }
 

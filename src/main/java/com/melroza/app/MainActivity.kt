@@ -62,7 +62,7 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val tokenStore = TokenStore(this)
-        val api = MelrozaApi(tokenStore, BuildConfig.API_BASE_URL)
+        val api = MelrozaApi(tokenStore, System.getProperty("melroza.apiBaseUrl") ?: BuildConfig.API_BASE_URL)
         vm = ViewModelProvider(this, viewModelFactory { initializer { MelrozaViewModel(api, tokenStore) } })[MelrozaViewModel::class.java]
         vm.restoreSession()
         val capturePrefs = NotificationCapturePrefs(this)
