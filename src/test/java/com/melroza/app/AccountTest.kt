@@ -7,13 +7,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class AccountTest : AppTest() {
-    private fun signInPastTour() {
-        launch()
-        signIn()
-        click("Finish tour")
-        waitFor("Your life admin")
-    }
-
     @Test
     fun signInNeedsTheInviteCodeAndShowsTheTourFirst() {
         launch()

@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
@@ -16,6 +15,7 @@ import com.melroza.app.data.MelrozaApi
 import com.melroza.app.data.TokenStore
 import com.melroza.standin.Backend
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Rule
 import org.junit.runner.RunWith
@@ -28,6 +28,10 @@ abstract class AppTest {
     val backend = Backend(CODE).also { System.setProperty("melroza.apiBaseUrl", it.url) }
     val tokens = TokenStore(ApplicationProvider.getApplicationContext())
     val api = MelrozaApi(tokens, backend.url)
+
+    init {
+        allowPatchLikeAndroid()
+    }
 
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -52,9 +56,19 @@ abstract class AppTest {
         click("Sign in")
     }
 
-    fun click(text: String) {
+    /** Signs in, finishes the tour and shows home with these items, oldest first in the list's order. */
+    fun signInPastTour(vararg items: Map<String, Any?>) {
+        launch()
+        signIn()
+        click("Finish tour")
+        runBlocking { items.forEach { api.createItem(it) } }
+        click("Refresh")
+        waitFor("Your life admin")
+    }
+
+    fun click(text: String, index: Int = 0) {
         waitFor(text)
-        compose.onNodeWithText(text).performClick()
+        compose.onAllNodes(hasText(text))[index].performClick()
     }
 
     fun type(label: String, text: String, replace: Boolean = false) {
