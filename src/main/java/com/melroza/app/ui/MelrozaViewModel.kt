@@ -68,8 +68,6 @@ class MelrozaViewModel(private val api: MelrozaApi, private val tokenStore: Toke
     fun addToForgottenPile(id: String) = run {
         api.updateItem(id, mapOf("priority" to "high", "status" to "active", "confidence" to 0.95))
         refreshNow()
-        // The notice is set after refreshNow, since refreshNow writes back a copy of the state it
-        // read first.
         _state.value = _state.value.copy(screen = "home", editingItemId = null, notice = "Added to the forgotten pile.")
     }
 
@@ -168,10 +166,9 @@ class MelrozaViewModel(private val api: MelrozaApi, private val tokenStore: Toke
     }
 
     private suspend fun refreshNow() {
-        val current = _state.value
         val items = api.items().items
         val settings = api.settings()
-        _state.value = current.copy(items = items, settings = settings.settings)
+        _state.value = _state.value.copy(items = items, settings = settings.settings)
     }
 
     private suspend fun refreshForgettingIfVisible(force: Boolean = false) {
