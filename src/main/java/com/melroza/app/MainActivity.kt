@@ -12,13 +12,11 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
@@ -150,23 +148,24 @@ private fun Home(vm: MelrozaViewModel, state: MelrozaState) {
             TextButton(vm::loadFund, content = slot(Shared.lambda_15))
             TextButton({ vm.go("settings"); vm.loadGoogleStatus() }, content = slot(Shared.lambda_24))
         }
-        state.items.forEach { item ->
-            ItemCard(vm, item) {
-                TextButton({ vm.done(item.id) }, content = slot(Shared.lambda_25))
-                TextButton({ vm.snoozeReminder(item.id) }, content = slot(Shared.lambda_26))
-                TextButton({ vm.delete(item.id) }, content = slot(Shared.lambda_27))
-            }
-        }
+        ItemCards(vm, state.items, Shared.lambda_25, Shared.lambda_26, Shared.lambda_27)
     }
 }
 
+// Each list of items takes its own shared lambdas for the Done, Snooze and Delete buttons.
 @Composable
-private fun ItemCard(vm: MelrozaViewModel, item: LifeItem, actions: @Composable RowScope.() -> Unit) {
-    Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { vm.openItem(item.id) }) {
-        Column(Modifier.padding(12.dp)) {
-            Text(item.title, style = MaterialTheme.typography.titleMedium)
-            Text(listOfNotNull(item.status, item.priority, item.category, item.dueAt).joinToString(" · "))
-            Row(content = actions)
+private fun ItemCards(vm: MelrozaViewModel, items: List<LifeItem>, done: Any, snooze: Any, delete: Any) {
+    items.forEach { item ->
+        Card(Modifier.fillMaxWidth().padding(vertical = 4.dp).clickable { vm.openItem(item.id) }) {
+            Column(Modifier.padding(12.dp)) {
+                Text(item.title, style = MaterialTheme.typography.titleMedium)
+                Text(listOfNotNull(item.status, item.priority, item.category, item.dueAt).joinToString(" · "))
+                Row {
+                    TextButton({ vm.done(item.id) }, content = slot(done))
+                    TextButton({ vm.snoozeReminder(item.id) }, content = slot(snooze))
+                    TextButton({ vm.delete(item.id) }, content = slot(delete))
+                }
+            }
         }
     }
 }
@@ -226,13 +225,7 @@ private fun Forgetting(vm: MelrozaViewModel, state: MelrozaState) {
             TextButton(vm::openNewItem, content = slot(Shared.lambda_42))
             TextButton({ vm.go("home") }, content = slot(Shared.lambda_47))
         }
-        state.forgettingItems.forEach { item ->
-            ItemCard(vm, item) {
-                TextButton({ vm.done(item.id) }, content = slot(Shared.lambda_50))
-                TextButton({ vm.snoozeReminder(item.id) }, content = slot(Shared.lambda_51))
-                TextButton({ vm.delete(item.id) }, content = slot(Shared.lambda_52))
-            }
-        }
+        ItemCards(vm, state.forgettingItems, Shared.lambda_50, Shared.lambda_51, Shared.lambda_52)
     }
 }
 

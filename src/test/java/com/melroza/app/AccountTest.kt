@@ -50,9 +50,7 @@ class AccountTest : AppTest() {
 
     @Test
     fun deletedAccountStartsEmpty() {
-        signInPastTour()
-        runBlocking { api.createItem(mapOf("title" to "Renew passport")) }
-        click("Refresh")
+        signInPastTour(mapOf("title" to "Renew passport"))
         waitFor("Renew passport")
         click("Settings")
         click("Delete account")
