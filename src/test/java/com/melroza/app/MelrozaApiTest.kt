@@ -22,8 +22,10 @@ class MelrozaApiTest : AppTest() {
         val body = """{"ok":false}""".toByteArray()
         val raw = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         raw.createContext("/") { exchange -> exchange.sendResponseHeaders(500, body.size.toLong()); exchange.responseBody.use { it.write(body) } }
+        raw.createContext("/empty") { exchange -> exchange.sendResponseHeaders(500, -1); exchange.close() }
         raw.start()
         assertEquals("Melroza could not complete that action. Please try again.", failure { MelrozaApi(tokens, "http://127.0.0.1:${raw.address.port}").items() })
+        assertEquals("Melroza could not complete that action. Please try again.", failure { MelrozaApi(tokens, "http://127.0.0.1:${raw.address.port}/empty").items() })
         raw.stop(0)
     }
 }

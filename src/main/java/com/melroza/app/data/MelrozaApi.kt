@@ -76,9 +76,8 @@ class MelrozaApi(
             // HttpURLConnection throws from inputStream on error codes, so the error body is read
             // from errorStream instead.
             val stream = if (connection.responseCode in 200..299) connection.inputStream else connection.errorStream
-            // A non-2xx reply with no body leaves errorStream null, so this throws a
-            // NullPointerException instead of the friendly error.
-            val text = stream!!.bufferedReader().use { it.readText() }
+            // A non-2xx reply with no body leaves errorStream null, which reads as empty text.
+            val text = stream?.bufferedReader()?.use { it.readText() }.orEmpty()
             // The error body is read in full first, so the server's message can be turned into the
             // thrown exception's text.
             if (connection.responseCode !in 200..299) throw IllegalStateException(friendlyError(text))
@@ -98,9 +97,9 @@ class MelrozaApi(
             message.contains("50000 character", ignoreCase = true) ||
             message.contains("too long", ignoreCase = true) ->
                 "That text is a bit too long. Melroza kept the useful task details, but please trim the raw source text before saving."
-            // Raw JSON with no error.message field is replaced by a generic line rather than shown
-            // to the user.
-            message.trim().startsWith("{") -> "Melroza could not complete that action. Please try again."
+            // Raw JSON with no error.message field, or no body at all, is replaced by a generic
+            // line rather than shown to the user.
+            message.isBlank() || message.trim().startsWith("{") -> "Melroza could not complete that action. Please try again."
             else -> message
         }
     }
