@@ -49,6 +49,16 @@ class AccountTest : AppTest() {
     }
 
     @Test
+    fun logOutWorksOffline() {
+        signInPastTour()
+        click("Settings")
+        backend.stop()
+        click("Log out")
+        waitFor("Invite code")
+        assertNull(tokens.get())
+    }
+
+    @Test
     fun deletedAccountStartsEmpty() {
         signInPastTour(mapOf("title" to "Renew passport"))
         waitFor("Renew passport")

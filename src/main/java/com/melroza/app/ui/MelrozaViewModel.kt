@@ -160,7 +160,8 @@ class MelrozaViewModel(private val api: MelrozaApi, private val tokenStore: Toke
     }
 
     fun logout() = run {
-        api.logout()
+        // A failed server call still signs out on this device.
+        runCatching { api.logout() }
         tokenStore.clear()
         _state.value = MelrozaState(screen = "onboarding")
     }
