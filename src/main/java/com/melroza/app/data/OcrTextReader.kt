@@ -38,5 +38,6 @@ object OcrTextReader {
       .addOnFailureListener {
         onFailure("Melroza could not read text from that screenshot.")
       }
+      .addOnCompleteListener { recognizer.close() }
   }
 }

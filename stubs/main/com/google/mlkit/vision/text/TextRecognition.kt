@@ -29,6 +29,9 @@ class TextRecognizer {
         }
     }
 
+    // Each call runs its own tesseract process, so a client holds nothing to release.
+    fun close() {}
+
     private companion object {
         val executor = Executors.newCachedThreadPool()
     }
