@@ -60,7 +60,7 @@ class MelrozaApi(
      */
     private suspend fun <T> request(path: String, method: String, body: Any?, response: Class<T>, auth: Boolean = true): T =
         withContext(Dispatchers.IO) {
-            val connection = (URL(baseUrl + path).openConnection() as HttpURLConnection)
+            val connection = URL(baseUrl + path).openConnection() as HttpURLConnection
             connection.requestMethod = method
             connection.setRequestProperty("Accept", "application/json")
             // With no stored token the header is left off and the request goes out
