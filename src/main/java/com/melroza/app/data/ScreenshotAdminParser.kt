@@ -81,12 +81,12 @@ object ScreenshotAdminParser {
       ?.coerceAtLeast(0)
       ?: whatIndex
 
-    val contextAfterWhat = lines.drop(contextStart)
+    val contextLines = lines.drop(contextStart)
     // Venue words are preferred over the looser location pattern, which also matches common words
     // like "at" and "in".
-    val whereLine = contextAfterWhat.firstOrNull {
+    val whereLine = contextLines.firstOrNull {
       it != what && venueLike.containsMatchIn(it)
-    } ?: contextAfterWhat.firstOrNull {
+    } ?: contextLines.firstOrNull {
       it != what && locationLike.containsMatchIn(it) && !addressOnlyLike.containsMatchIn(it)
     }
 
