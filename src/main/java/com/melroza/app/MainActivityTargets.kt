@@ -22,10 +22,7 @@ private fun <S> shared(body: @Composable S.() -> Unit): (S, Composer, Int) -> Un
 }
 
 @Suppress("UNCHECKED_CAST")
-private fun shared0(body: @Composable () -> Unit): (Composer, Int) -> Unit {
-    val f = body as (Composer, Int) -> Unit
-    return { composer, changed -> f(composer, changed) }
-}
+private fun shared0(body: @Composable () -> Unit): (Composer, Int) -> Unit = body as (Composer, Int) -> Unit
 
 internal object `ComposableSingletons$MainActivityKt$1` { val INSTANCE = shared<RowScope> { Text("Sign in") } }
 internal object `ComposableSingletons$MainActivityKt$2` { val INSTANCE = shared<RowScope> { Text("Refresh") } }
